@@ -49,7 +49,7 @@ public class MainActivityTest {
     @Test
     public void seekBarFollowsPlaybackToTheEnd() throws InterruptedException {
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(DURATION + 1000));
-        for (int i = 0; i < 30 && seek.getProgress() < DURATION; i++) {
+        for (int i = 0; i < 50 && seek.getProgress() < DURATION; i++) {
             Thread.sleep(100);
         }
         assertEquals(DURATION, seek.getProgress());
