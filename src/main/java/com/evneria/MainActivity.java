@@ -27,6 +27,7 @@ public class MainActivity extends Activity implements Runnable{
 
 	private SeekBar seekBar;
 	private InterstitialAd interstitial;
+	Thread t;
 
 	 private OnSeekBarChangeListener tipSeekBarListener=new OnSeekBarChangeListener() {
 
@@ -74,7 +75,7 @@ public class MainActivity extends Activity implements Runnable{
         // position.
         seekBar.setMax(ourSong.getDuration());
         // The thread runs the run method below.
-        Thread t = new Thread(this);
+        t = new Thread(this);
         t.start();
         
        interstitial = new InterstitialAd(this);
@@ -133,7 +134,9 @@ public class MainActivity extends Activity implements Runnable{
 	
 	@Override
 	public void onDestroy(){
+		t.interrupt();
 		ourSong.stop();
+		ourSong.release();
 		super.onDestroy();
 	}
 	

@@ -105,10 +105,10 @@ public class Wally1 extends Activity implements OnClickListener {
 			        myWallpaperManager.setResource(R.drawable.pic1); //default behaviour this will be set as wallpaper to pic1
 			        break;
 			}
+			Toast.makeText(getApplicationContext(), "Set as Wallpaper", Toast.LENGTH_LONG).show(); 
 			} catch (IOException e) { 
 			    e.printStackTrace();
 			} 
-			Toast.makeText(getApplicationContext(), "Set as Wallpaper", Toast.LENGTH_LONG).show(); 
 			
 		}
 		

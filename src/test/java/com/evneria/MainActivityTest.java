@@ -87,8 +87,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void leavingStopsSong() {
+    public void leavingReleasesSongAndEndsSeekBarThread() throws InterruptedException {
         controller.destroy();
-        assertEquals(State.STOPPED, shadowOf(activity.ourSong).getState());
+        assertEquals(State.END, shadowOf(activity.ourSong).getState());
+        activity.t.join(500);
+        assertFalse(activity.t.isAlive());
     }
 }
