@@ -29,20 +29,20 @@ public class MainActivity extends Activity implements Runnable{
 	private InterstitialAd interstitial;
 	Thread t;
 
-	 private OnSeekBarChangeListener tipSeekBarListener=new OnSeekBarChangeListener() {
+	 private OnSeekBarChangeListener seekBarListener=new OnSeekBarChangeListener() {
 
 	        @Override
-	        public void onStopTrackingTouch(SeekBar seekBar_param) {
+	        public void onStopTrackingTouch(SeekBar bar) {
 	        }
 
 	        @Override
-	        public void onStartTrackingTouch(SeekBar seekBar_param) {
+	        public void onStartTrackingTouch(SeekBar bar) {
 	        }
 
 	        @Override
-	        public void onProgressChanged(SeekBar seekBar_param, int progress_param, boolean fromUser_param) {
+	        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 	        	// only seek the song when the user drags the bar
-	        	if(fromUser_param){
+	        	if(fromUser){
 	        		seekBar.setProgress(seekBar.getProgress());
 	        		// Progress is in milliseconds because the max is the song duration.
 	        		ourSong.seekTo(seekBar.getProgress());
@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements Runnable{
         ourSong = MediaPlayer.create(MainActivity.this, R.raw.song1);
         ourSong.start();
         seekBar=(SeekBar)findViewById(R.id.seek1);
-        seekBar.setOnSeekBarChangeListener(tipSeekBarListener);
+        seekBar.setOnSeekBarChangeListener(seekBarListener);
        
        controls = (ImageView)findViewById(R.id.imageb);
       
