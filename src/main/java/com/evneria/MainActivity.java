@@ -63,10 +63,10 @@ public class MainActivity extends Activity implements Runnable{
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         ourSong = MediaPlayer.create(MainActivity.this, R.raw.song1);
         ourSong.start();
-        seekBar=(SeekBar)findViewById(R.id.seek1);
+        seekBar=findViewById(R.id.seek1);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
        
-       controls = (ImageView)findViewById(R.id.imageb);
+       controls = findViewById(R.id.imageb);
       
        
        
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements Runnable{
         
         //Ad
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().
         	    build();
 			

@@ -27,16 +27,16 @@ public class Wally1 extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wally);
-		vf = (ViewFlipper) findViewById(R.id.viewFlipper1);
+		vf = findViewById(R.id.viewFlipper1);
 		
-		next=(Button) findViewById(R.id.next);
-		previous =(Button) findViewById(R.id.previous);
-		button1 =(Button) findViewById(R.id.button1);
+		next=findViewById(R.id.next);
+		previous =findViewById(R.id.previous);
+		button1 =findViewById(R.id.button1);
 		next.setOnClickListener(this);
 		previous.setOnClickListener(this);
 		button1.setOnClickListener(this);
 
-		ImageView img =(ImageView)findViewById(R.id.preview);
+		ImageView img =findViewById(R.id.preview);
 		img.setImageResource(R.drawable.pic2);
 		
 	}
